@@ -39,17 +39,21 @@ class PanMenu extends JPanel implements ActionListener{
 		quitGame = new JButton("Quitter le jeu");
 						
 		// The three buttons draw no background or border, so only their text shows over the panel.
+		// They never take the focus, so the pause dialog keeps it and still hears Escape after a click.
 		skills.setOpaque(false);
 		skills.setContentAreaFilled(false);
 		skills.setBorderPainted(false);
+		skills.setFocusable(false);
 		
 		close.setOpaque(false);
 		close.setContentAreaFilled(false);
 		close.setBorderPainted(false);
+		close.setFocusable(false);
 		
 		quitGame.setOpaque(false);
 		quitGame.setContentAreaFilled(false);
 		quitGame.setBorderPainted(false);
+		quitGame.setFocusable(false);
 		
 		skills.addActionListener(this);
 		close.addActionListener(this);

@@ -44,13 +44,14 @@ class PauseMenuPanel extends JDialog implements KeyListener
 		 
 		add(new PanInfo(), BorderLayout.NORTH);
 		
-		setSize(400, 300);
+		// Wide enough for the two equal columns to show the whole potion count line.
+		setSize(480, 300);
 		setLocationRelativeTo(null);
 		
 		add(cont, BorderLayout.WEST);
 		
-		// The dialog must be focusable to receive Escape through its own key listener; while a
-		// child button holds the focus, the dialog does not receive the key.
+		// The dialog must be focusable to receive Escape through its own key listener; the buttons
+		// of PanMenu never take the focus, so the dialog keeps it.
 		setFocusable(true);
 		addKeyListener(this);
 	}
