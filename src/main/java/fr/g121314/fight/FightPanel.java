@@ -162,8 +162,8 @@ class FightPanel extends JPanel implements ActionListener
 		if(sender.getText().equals("Attaquer"))
 		{
 			// The turn order is: the player's hit, a refresh of the display, the monster's reply,
-			// then a mana gain of between 1 and 3. removeHP may already have ended the fight
-			// before the monster acts.
+			// then a mana gain of between 1 and 3. If removeHP has already ended the fight, the
+			// defeated monster does not reply (see monsterTurn).
 			fm.removeHP(fm.getMonster(), fm.physicDamage(fm.getPlayer()));
 			updateCaption();
 			monsterTurn();
@@ -271,6 +271,9 @@ class FightPanel extends JPanel implements ActionListener
 	 */
 	public void monsterTurn()
 	{
+		// Un monstre vaincu ne riposte pas : le combat est déjà fini.
+		if(fm.getMonster().getLife() <= 0)
+			return;
 		Choice r = new Choice();
 		// A result of 1 picks a physical attack; any other result picks a magic attack. The
 		// monster spends no mana on magic.

@@ -24,7 +24,7 @@ public class Monster extends Active {
 	public static Monster getMonsterForPlayer(PlayerInfo p) {
 		// Les deux bornes ne sont jamais égales, donneChiffre ne renvoie donc jamais 0.
 		int level=Choice.donneChiffre(p.getLevel(),2*p.getLevel());
-		return new Monster("Bandit","male",5*(level+1),5*level,level+3,level+3,level,level+3);
+		return new Monster("Bandit","male",5*(level+1),5*level,2*level+2,2*level+2,level,2*level+2);
 	}
 
 	public int getMaxLife() {
