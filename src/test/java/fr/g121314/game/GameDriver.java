@@ -179,6 +179,22 @@ final class GameDriver {
 		key(c, KeyEvent.KEY_PRESSED, code);
 	}
 
+	/** Tient une flèche enfoncée ; si un bandit surgit (une fois sur cent), le héros fuit et recommence. */
+	static void hold(MainPanel panel, int code) {
+		MainFrame frame = MainFrame.getMainFrame();
+		press(panel, code);
+		while (edt(frame::getContentPane) != panel) {
+			JDialog help = visibleDialog("Information");
+			if (help != null) {
+				press(help, KeyEvent.VK_ENTER);
+				gone(help);
+			}
+			click(frame.getContentPane(), "Fuir");
+			answer(dialog("Fuite"), 0);
+			press(panel, code);
+		}
+	}
+
 	/** Le message d'une boîte JOptionPane. */
 	static String message(JDialog d) {
 		return edt(() -> String.valueOf(find(d.getContentPane(), JOptionPane.class).getMessage()));
@@ -222,18 +238,19 @@ final class GameDriver {
 		});
 	}
 
-	/** Lance un combat comme le fait MainPanel.launchFight et rend le panel du combat. */
-	static Container fight(MainFrame f, boolean firstFight) {
+	/** Lance un combat comme le fait MainPanel.launchFight, ferme l'aide du premier combat et rend le panel du combat. */
+	static Container fight(MainFrame f) {
 		later(() -> f.startFight(MainFrame.getPlayerInfo()));
-		if (firstFight)
+		edt(() -> null);
+		if (visibleDialog("Information") != null)
 			closeHelp();
 		return waitFor(() -> f.getContentPane() instanceof MainPanel ? null : f.getContentPane());
 	}
 
 	/** Attaque jusqu'à la défaite d'un héros qui ne peut plus blesser, et rend la boîte de fin. */
-	static JDialog lose(MainFrame f, boolean firstFight) {
+	static JDialog lose(MainFrame f) {
 		changeHero(f, info -> { info.setLife(1); info.setStrength(1); });
-		Container fight = fight(f, firstFight);
+		Container fight = fight(f);
 		JDialog over;
 		while ((over = visibleDialog("GameOver")) == null)
 			click(fight, "Attaquer");

@@ -55,7 +55,7 @@ class JobsTest {
 
 	/** Tient la touche jusqu'à ce que le héros cesse d'avancer, et rend sa position. */
 	private static Point walkUntilBlocked(MainPanel panel, int code) {
-		press(panel, code);
+		hold(panel, code);
 		Point last;
 		Point now = edt(() -> panel.getPlayer().getTopCoord());
 		do {
@@ -138,7 +138,7 @@ class JobsTest {
 		assertSame(edt(() -> hero.img), edt(() -> hero.face[1]));
 		assertEquals(femaleIdle.getRGB(0, 0), ((BufferedImage) hero.img).getRGB(0, 0));
 
-		press(panel, KeyEvent.VK_LEFT);
+		hold(panel, KeyEvent.VK_LEFT);
 		sleep(200);
 		assertTrue(List.of(hero.left).contains(edt(() -> hero.img)), "images de marche à gauche");
 		Point stop = walkUntilBlocked(panel, KeyEvent.VK_LEFT);
@@ -164,7 +164,7 @@ class JobsTest {
 		press(pause, KeyEvent.VK_ESCAPE);
 		gone(pause);
 		Point before = edt(() -> panel.getPlayer().getTopCoord());
-		press(panel, KeyEvent.VK_DOWN);
+		hold(panel, KeyEvent.VK_DOWN);
 		waitFor(() -> !panel.getPlayer().getTopCoord().equals(before));
 		key(panel, KeyEvent.KEY_RELEASED, KeyEvent.VK_DOWN);
 
@@ -258,7 +258,7 @@ class JobsTest {
 	@Test
 	void fightTurnsChangeTheFigures() {
 		newHero(frame, "Hero42", true, true);
-		Container fight = fight(frame, true);
+		Container fight = fight(frame);
 		click(fight, "Attaquer");
 		List<String> texts = texts(fight);
 		// Un bandit de niveau 1 ou 2 a 10 ou 15 points de vie.
@@ -280,7 +280,7 @@ class JobsTest {
 		answer(none, 0);
 
 		changeHero(frame, info -> { info.setLife(10); info.getPotions().add(new LifePotion(15)); });
-		Container second = fight(frame, false);
+		Container second = fight(frame);
 		click(second, "Objets");
 		answer(dialog("Utilisation de potion"), 0);
 		assertTrue(texts(second).contains("20/20 points de vie"));
@@ -290,7 +290,7 @@ class JobsTest {
 	@Test
 	void fleeingKeepsTheLosses() {
 		MainPanel panel = newHero(frame, "Hero42", true, true);
-		Container fight = fight(frame, true);
+		Container fight = fight(frame);
 		click(fight, "Attaquer");
 		int life = number(texts(fight), "(\\d+)/20 points de vie");
 		click(fight, "Fuir");
@@ -306,8 +306,9 @@ class JobsTest {
 	void winningGivesExperienceAndALevel() {
 		MainPanel panel = newHero(frame, "Hero42", true, true);
 		// Avec 64 points, les 40 d'un bandit de niveau 1 comme les 160 d'un bandit de niveau 2 mènent au niveau 2.
-		changeHero(frame, info -> { info.setExp(64); info.setStrength(60); });
-		Container fight = fight(frame, true);
+		// Une force de 100 frappe de 20 points au moins : plus que la vie d'un bandit de niveau 2.
+		changeHero(frame, info -> { info.setExp(64); info.setStrength(100); });
+		Container fight = fight(frame);
 		click(fight, "Attaquer");
 		JDialog won = dialog("Félicitations");
 		assertEquals("Bravo, vous avez gagné le combat !", message(won));
@@ -328,7 +329,7 @@ class JobsTest {
 	void losingStartsAFreshGame() {
 		MainPanel old = newHero(frame, "Hero42", true, true);
 		assertEquals(new Point(484, 254), walkUntilBlocked(old, KeyEvent.VK_LEFT));
-		JDialog over = lose(frame, true);
+		JDialog over = lose(frame);
 		assertEquals("Désolé, vous avez perdu !", message(over));
 		answer(over, 0);
 		assertNotNull(button(frame.getContentPane(), "Jouer"));

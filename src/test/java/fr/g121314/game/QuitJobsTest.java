@@ -29,7 +29,7 @@ class QuitJobsTest {
 		}
 		if (args[0].equals("perdu")) {
 			newHero(frame, "Hero42", true, true);
-			answer(lose(frame, true), 0);
+			answer(lose(frame), 0);
 		}
 		click(frame.getContentPane(), "Quitter");
 	}
