@@ -45,6 +45,9 @@ public class GameMgr {
 		panel.getPlayer().update(p);
 	}
 
+	/**
+	 * @return la taille du panel de jeu, celle de la carte
+	 */
 	public Dimension getGamePanelSize() {
 		return new Dimension(MainPanel.MAP_WIDTH,MainPanel.MAP_HEIGHT);
 	}
