@@ -154,7 +154,7 @@ class JobsTest {
 		JDialog pause = dialog("Menu Pause");
 		List<String> texts = texts(pause.getContentPane());
 		assertTrue(texts.contains("Hero42") && texts.contains("Niveau : 1"), texts.toString());
-		assertNotNull(edt(() -> find(pause.getContentPane(), JLabel.class)));
+		assertNotNull(edt(() -> picture(pause.getContentPane())), "portrait");
 
 		click(pause.getContentPane(), "Caractéristiques");
 		texts = texts(pause.getContentPane());
@@ -231,16 +231,18 @@ class JobsTest {
 				"Attaquer", "Magie", "Objets", "Fuir")), texts.toString());
 		assertTrue(texts.stream().anyMatch(t -> t.matches("Bandit niveau : [12]")), texts.toString());
 		BufferedImage female = ImageIO.read(getClass().getResource("/fr/g121314/res/fight/femme.png"));
-		JLabel thumb = edt(() -> find(fight, JLabel.class) == null ? null : heroThumb(fight));
+		JLabel thumb = edt(() -> picture(fight));
 		assertEquals(female.getRGB(0, 0), ((BufferedImage) ((ImageIcon) thumb.getIcon()).getImage()).getRGB(0, 0));
 	}
 
-	private static JLabel heroThumb(Container c) {
+	/** La première étiquette qui montre une image sous c : le portrait du héros. */
+	private static JLabel picture(Container c) {
 		for (java.awt.Component child : c.getComponents()) {
 			if (child instanceof JLabel && ((JLabel) child).getIcon() instanceof ImageIcon)
 				return (JLabel) child;
-			if (child instanceof Container && heroThumb((Container) child) != null)
-				return heroThumb((Container) child);
+			JLabel found = child instanceof Container ? picture((Container) child) : null;
+			if (found != null)
+				return found;
 		}
 		return null;
 	}
