@@ -1,8 +1,8 @@
 /*
  * Right-hand panel of the pause dialog. It shows the player either as name, level and portrait or
  * as a full list of statistics. Both views rebuild the same inner container, with a grid sized to
- * the number of rows. The name label is set once at construction, while the level is refreshed
- * from the PlayerInfo each time.
+ * the number of rows. The name and the portrait are set once at construction, for the hero of the
+ * current game, while both views refresh the level from the PlayerInfo.
  */
 package fr.g121314.menus;
 
@@ -94,6 +94,7 @@ class CentralPan extends JPanel
 		// painted together.
 		setVisible(false);
 		cont.removeAll();
+		labLvl.setText("Niveau : " + String.valueOf(p.getLevel()));
 		
 		// Life and mana are shown as current/maximum, for example 35/50.
 		life = new JLabel("Vie : " + String.valueOf(String.valueOf(p.getLife()) + "/" + String.valueOf(p.getMaxLife())));

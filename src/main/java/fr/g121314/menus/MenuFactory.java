@@ -1,5 +1,6 @@
 /*
- * Creates each menu dialog or panel lazily on first request and reuses the same object afterwards.
+ * Creates each menu dialog or panel lazily on first request and reuses the same object afterwards,
+ * except the pause dialog, which is built again for each new hero.
  * The get methods for the creation, pause and credits dialogs show the dialog instead of returning
  * it. Only getMainMenuPanel returns its panel, which MainFrame then installs as its content pane.
  */
@@ -13,7 +14,7 @@ import javax.swing.JPanel;
 /**
  * <b>Classe MenuFactory.</b>
  * 
- * Gestionnaire de menu permettant de créer un menu ou de l'afficher s'il a déjà été créé. Chaque objet menu est instancié une fois.
+ * Gestionnaire de menu permettant de créer un menu ou de l'afficher s'il a déjà été créé. Chaque objet menu est instancié une fois, le menu pause une fois par héros.
  *
  */
 
@@ -50,6 +51,9 @@ public class MenuFactory
 	{
 		if(creation == null)
 			creation = new PlayerCreationPanel(parent);
+		// A new hero is about to be created: his pause dialog will be built with his own name and
+		// portrait.
+		pause = null;
 		
 		creation.setVisible(true);
 	}
@@ -61,7 +65,8 @@ public class MenuFactory
 	 */
 	public void getPauseMenuPanel(PlayerInfo p)
 	{
-		// The dialog is built with the first player passed in; later calls only update it.
+		// The dialog is built with the first player passed in since the last creation dialog; later
+		// calls only update it.
 		if(pause == null)
 			pause = new PauseMenuPanel(parent, p);
 		

@@ -30,8 +30,8 @@ class PauseMenuPanel extends JDialog implements KeyListener
 		player = p;
 		isSkills = false;
 		
-		// Name and gender reach the player panel only here; later players update only the level
-		// and the statistics.
+		// Name and gender reach the player panel only here; later calls for the same hero update
+		// only the level and the statistics.
 		cp = new CentralPan(p.getLevel(), p.getName(), p.getGender());
 
 		setLayout(new BorderLayout());

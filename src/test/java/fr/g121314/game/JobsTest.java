@@ -307,6 +307,12 @@ class JobsTest {
 	@Test
 	void winningGivesExperienceAndALevel() {
 		MainPanel panel = newHero(frame, "Hero42", true, true);
+		// Le menu pause, laissé sur les caractéristiques, les montre de nouveau après le combat.
+		press(panel, KeyEvent.VK_ESCAPE);
+		JDialog pause = dialog("Menu Pause");
+		click(pause.getContentPane(), "Caractéristiques");
+		press(pause, KeyEvent.VK_ESCAPE);
+		gone(pause);
 		// Avec 64 points, les 40 d'un bandit de niveau 1 comme les 160 d'un bandit de niveau 2 mènent au niveau 2.
 		// Une force de 100 frappe de 20 points au moins : plus que la vie d'un bandit de niveau 2.
 		changeHero(frame, info -> { info.setExp(64); info.setStrength(100); });
@@ -321,15 +327,18 @@ class JobsTest {
 		assertSame(panel, frame.getContentPane());
 
 		press(panel, KeyEvent.VK_ESCAPE);
-		JDialog pause = dialog("Menu Pause");
-		click(pause.getContentPane(), "Caractéristiques");
+		pause = dialog("Menu Pause");
 		assertTrue(texts(pause.getContentPane()).containsAll(List.of("Niveau : 2", "Vie : 40/40", "Mana : 10/10",
 				"Pièce d'or : 20", "Expérience : " + (64 + exp))), texts(pause.getContentPane()).toString());
 	}
 
 	@Test
-	void losingStartsAFreshGame() {
+	void losingStartsAFreshGame() throws Exception {
 		MainPanel old = newHero(frame, "Hero42", true, true);
+		press(old, KeyEvent.VK_ESCAPE);
+		JDialog oldPause = dialog("Menu Pause");
+		press(oldPause, KeyEvent.VK_ESCAPE);
+		gone(oldPause);
 		assertEquals(new Point(484, 254), walkUntilBlocked(old, KeyEvent.VK_LEFT));
 		JDialog over = lose(frame);
 		assertEquals("Désolé, vous avez perdu !", message(over));
@@ -344,5 +353,14 @@ class JobsTest {
 		assertEquals(20, info.getLife());
 		// L'ancien héros, resté contre Bibi, ne bloque pas le nouveau.
 		assertEquals(new Point(484, 254), walkUntilBlocked(panel, KeyEvent.VK_LEFT));
+
+		// Le menu pause montre le nom et le portrait du nouveau héros.
+		press(panel, KeyEvent.VK_ESCAPE);
+		JDialog pause = dialog("Menu Pause");
+		assertTrue(texts(pause.getContentPane()).contains("Hero43"), texts(pause.getContentPane()).toString());
+		BufferedImage male = ImageIO.read(getClass().getResource("/fr/g121314/res/player/m_f_i.png"));
+		BufferedImage shown = new BufferedImage(male.getWidth(), male.getHeight(), BufferedImage.TYPE_INT_ARGB);
+		edt(() -> { picture(pause.getContentPane()).getIcon().paintIcon(null, shown.getGraphics(), 0, 0); return null; });
+		assertEquals(male.getRGB(0, 0), shown.getRGB(0, 0));
 	}
 }
