@@ -51,8 +51,7 @@ public class MenuFactory
 	{
 		if(creation == null)
 			creation = new PlayerCreationPanel(parent);
-		// A new hero is about to be created: his pause dialog will be built with his own name and
-		// portrait.
+		// Un nouveau héros va être créé : son menu pause sera construit avec son nom et son portrait.
 		pause = null;
 		
 		creation.setVisible(true);

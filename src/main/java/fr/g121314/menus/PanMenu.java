@@ -39,7 +39,7 @@ class PanMenu extends JPanel implements ActionListener{
 		quitGame = new JButton("Quitter le jeu");
 						
 		// The three buttons draw no background or border, so only their text shows over the panel.
-		// They never take the focus, so the pause dialog keeps it and still hears Escape after a click.
+		// Ils ne prennent jamais le focus : le menu pause le garde et reçoit Échap même après un clic.
 		skills.setOpaque(false);
 		skills.setContentAreaFilled(false);
 		skills.setBorderPainted(false);

@@ -44,7 +44,7 @@ class PauseMenuPanel extends JDialog implements KeyListener
 		 
 		add(new PanInfo(), BorderLayout.NORTH);
 		
-		// Wide enough for the two equal columns to show the whole potion count line.
+		// Assez large pour que les deux colonnes égales montrent toute la ligne du nombre de potions.
 		setSize(480, 300);
 		setLocationRelativeTo(null);
 		
