@@ -36,9 +36,10 @@ class Player extends Active implements KeyListener,MovableGraphicElement {
 	 * @param mainPanel
 	 */
 	public Player(PlayerInfo info, MainPanel mainPanel) {
-		// Every stat is read from the PlayerInfo. maxLife and maxMana are taken from the life and
-		// mana passed in, not from the info's own maximums.
+		// Every stat is read from the PlayerInfo, maxLife and maxMana included.
 		this(info.getName(),info.getGender(),info.getLife(),info.getMana(),info.getStrength(),info.getIntel(),info.getLevel(),info.getRes(),info.getStamina(),info.getMoney(),info.getExp(),mainPanel);
+		setMaxLife(info.getMaxLife());
+		setMaxMana(info.getMaxMana());
 	}
 	
 	/**
@@ -111,6 +112,7 @@ class Player extends Active implements KeyListener,MovableGraphicElement {
 		setLife(info.getLife());
 		setMana(info.getMana());
 		setLevel(info.getLevel());
+		setMaxExp(info.getMaxExp());
 		setMaxLife(info.getMaxLife());
 		setMaxMana(info.getMaxMana());
 		setStrength(info.getStrength());

@@ -13,7 +13,7 @@ public class PlayerInfo extends Active {
 	private ArrayList<LifePotion> potions;
 	
 	public PlayerInfo(String name,String gender) {
-		this(name,gender,20,5,5,5,1,5,5,10,0,5,5);
+		this(name,gender,20,5,5,5,1,5,5,10,0,20,5);
 	}
 	
 	public PlayerInfo(String name,String gender,int life,int mana,int strength,int intel,int level,int res,int stamina,int money,int exp,int maxLife,int maxMana) {

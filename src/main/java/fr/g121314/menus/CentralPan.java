@@ -50,7 +50,7 @@ class CentralPan extends JPanel
 		labLvl = new JLabel("Niveau : " + String.valueOf(lvl));
 		
 		//Affichage d'une image différente selon le sexe du joueur
-		String prefix = (gender == "male") ? "m_" : "f_";
+		String prefix = "male".equals(gender) ? "m_" : "f_";
 		
 		// The icon is loaded from the classpath once, so both views share the same portrait label.
 		img = new JLabel(new ImageIcon(this.getClass().

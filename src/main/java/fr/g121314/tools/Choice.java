@@ -12,9 +12,8 @@ public final class Choice {
      * @return Le nombre aléatoire.
      */
     public static int donneChiffre(int firstValue, int secondValue) {
-        // Stays 0 when both bounds are equal, so equal bounds always return 0 rather than the
-        // shared value.
-        double res = 0;
+        // Garde la valeur commune quand les deux bornes sont égales.
+        double res = firstValue;
 
         if (firstValue != secondValue) {
             if (firstValue < secondValue) {

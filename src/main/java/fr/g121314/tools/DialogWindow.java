@@ -64,8 +64,8 @@ public class DialogWindow extends JDialog implements KeyListener {
      */
     public void keyPressed(KeyEvent e) {
         if (e.getKeyCode() == KeyEvent.VK_ENTER) {
-            // Hides without disposing; the window is only set invisible.
-            this.setVisible(false);
+            // La fenêtre est libérée, pas seulement masquée.
+            this.dispose();
         }
     }
 

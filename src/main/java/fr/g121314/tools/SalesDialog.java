@@ -145,12 +145,17 @@ public class SalesDialog extends JPanel implements ActionListener {
                 return;
             }
 
-            // Digits only, but a value above Integer.MAX_VALUE makes valueOf throw
-            // NumberFormatException.
-            int nbr = Integer.valueOf(productNumber.getText().trim());
+            // Que des chiffres : un nombre trop grand pour un int coûte plus que tout l'or possible.
+            int nbr;
+            try {
+                nbr = Integer.valueOf(productNumber.getText().trim());
+            } catch (NumberFormatException ex) {
+                nbr = Integer.MAX_VALUE;
+            }
 
             // Si le joueur n'a pas assez d'argent, on affiche un message, si oui, il achète les potions désirées.
-            if (nbr * productPrice <= playerInfo.getMoney()) {
+            // Le prix total est calculé en long : un grand nombre de potions ne peut pas le rendre négatif.
+            if ((long) nbr * productPrice <= playerInfo.getMoney()) {
                 // On modifie son argent.
                 playerInfo.setMoney(playerInfo.getMoney() - (nbr * productPrice));
 

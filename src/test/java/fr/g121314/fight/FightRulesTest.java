@@ -18,9 +18,7 @@ class FightRulesTest {
 
 	/** Un héros de départ tel que le jeu le tient : 20 points de vie sur 20. */
 	private static PlayerInfo hero() {
-		PlayerInfo hero = new PlayerInfo("Hero42", "female");
-		hero.setMaxLife(20);
-		return hero;
+		return new PlayerInfo("Hero42", "female");
 	}
 
 	@Test

@@ -186,6 +186,8 @@ class JobsTest {
 		buy(shop, "abc", "Erreur", "Erreur, tu n'as pas donné de chiffre !");
 
 		buy(openShop(panel), "1", "Erreur", "Vous n'avez pas assez d'argent !");
+		// 200000000 potions coûtent plus qu'un int ne peut compter : l'achat reste refusé.
+		buy(openShop(panel), "200000000", "Erreur", "Vous n'avez pas assez d'argent !");
 
 		changeHero(frame, info -> info.setMoney(30));
 		buy(openShop(panel), "2", "Achat Effectué !", "Bravo,  vous venez d'acquérir 2 potions de vie !");
