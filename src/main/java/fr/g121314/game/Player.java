@@ -36,7 +36,7 @@ class Player extends Active implements KeyListener,MovableGraphicElement {
 	 * @param mainPanel
 	 */
 	public Player(PlayerInfo info, MainPanel mainPanel) {
-		// Every stat is read from the PlayerInfo, maxLife and maxMana included.
+		// Toutes les caractéristiques viennent du PlayerInfo, maxLife et maxMana compris.
 		this(info.getName(),info.getGender(),info.getLife(),info.getMana(),info.getStrength(),info.getIntel(),info.getLevel(),info.getRes(),info.getStamina(),info.getMoney(),info.getExp(),mainPanel);
 		setMaxLife(info.getMaxLife());
 		setMaxMana(info.getMaxMana());
