@@ -198,9 +198,8 @@ class FightPanel extends JPanel implements ActionListener
 			{
 				int answer = JOptionPane.showConfirmDialog(this, "Vous avez actuellement : " + fm.getPlayer().getPotions().size() + " potions de vie. "
 				+ "Voulez vous en utiliser une ?", "Utilisation de potion", JOptionPane.YES_NO_OPTION);
-				// 0 is the value of JOptionPane.YES_OPTION; "No" and closing the dialog use no
-				// potion.
-				if(answer == 0)
+				// "No" and closing the dialog use no potion.
+				if(answer == JOptionPane.YES_OPTION)
 				{
 					// The first potion in the list is used, then removed. Using a potion does not
 					// give the monster a turn.
