@@ -239,9 +239,8 @@ public final class FightMgr
 	 */
 	public int physicDamage(Active active)
 	{
-		Choice res = new Choice();
 		// For example, a strength of 10 gives the bounds 2 and 8; the int casts truncate both.
-		return res.donneChiffre((int)(0.2 * active.getStrength()), (int)(0.8 * active.getStrength()));
+		return Choice.donneChiffre((int)(0.2 * active.getStrength()), (int)(0.8 * active.getStrength()));
 	}
 	
 	/**
@@ -251,9 +250,8 @@ public final class FightMgr
 	 */
 	public int magicDamage(Active active)
 	{
-		Choice res = new Choice();
 		// For example, an intel of 9 gives the bounds 4 and 9.
-		return res.donneChiffre((int)(0.5 * active.getIntel()), active.getIntel());
+		return Choice.donneChiffre((int)(0.5 * active.getIntel()), active.getIntel());
 	}
 	
 	/**

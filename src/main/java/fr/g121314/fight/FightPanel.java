@@ -155,7 +155,6 @@ class FightPanel extends JPanel implements ActionListener
 	@Override
 	public void actionPerformed(ActionEvent e) 
 	{
-		Choice res = new Choice();
 		JButton sender = (JButton)e.getSource();
 		// Actions are told apart by the button text, so the strings here must match the labels set
 		// on the CustomButtons.
@@ -169,7 +168,7 @@ class FightPanel extends JPanel implements ActionListener
 			monsterTurn();
 			// The mana gain is not capped here; the updateCaption() call just after it brings any
 			// amount above the maximum back down to getMaxMana().
-			fm.getPlayer().setMana(fm.getPlayer().getMana() + res.donneChiffre(1, 3));
+			fm.getPlayer().setMana(fm.getPlayer().getMana() + Choice.donneChiffre(1, 3));
 			updateCaption();
 		}
 		else if(sender.getText().equals("Magie"))
@@ -184,7 +183,7 @@ class FightPanel extends JPanel implements ActionListener
 				fm.removeMana(fm.getPlayer());
 				updateCaption();
 				monsterTurn();
-				fm.getPlayer().setMana(fm.getPlayer().getMana() + res.donneChiffre(1, 3));
+				fm.getPlayer().setMana(fm.getPlayer().getMana() + Choice.donneChiffre(1, 3));
 				updateCaption();
 			}
 			else
@@ -273,10 +272,9 @@ class FightPanel extends JPanel implements ActionListener
 		// Un monstre vaincu ne riposte pas : le combat est déjà fini.
 		if(fm.getMonster().getLife() <= 0)
 			return;
-		Choice r = new Choice();
 		// A result of 1 picks a physical attack; any other result picks a magic attack. The
 		// monster spends no mana on magic.
-		if(r.donneChiffre(1, 2) == 1)
+		if(Choice.donneChiffre(1, 2) == 1)
 			fm.removeHP(fm.getPlayer(), fm.physicDamage(fm.getMonster()));
 		else
 			fm.removeHP(fm.getPlayer(), fm.magicDamage(fm.getMonster()));
