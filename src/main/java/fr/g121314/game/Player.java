@@ -246,7 +246,7 @@ class Player extends Active implements KeyListener,MovableGraphicElement {
 	 */
 	public void draw(Graphics g) {
 		refresh();
-		g.drawImage(this.img, (int)top.getX(), (int)top.getY(), width, height, null);
+		g.drawImage(this.img, top.x, top.y, width, height, null);
 	}
 
 	@Override
@@ -357,7 +357,7 @@ class Player extends Active implements KeyListener,MovableGraphicElement {
 	
 	@Override
 	public void ajustToLimits(Point offset) {
-		bottom.translate((int)offset.getX(),(int)offset.getY());
+		bottom.translate(offset.x,offset.y);
 		top.setLocation(bottom.getX()-width,bottom.getY()-height);
 	}
 

@@ -33,7 +33,7 @@ public class SellerNPC extends Passive implements Clickable {
 	@Override
 	public Point getBottomCoord() {
 		// The seller occupies a fixed 36x36 box from top.
-		return new Point((int)top.getX()+36,(int)top.getY()+36);
+		return new Point(top.x+36,top.y+36);
 	}
 	
 	@Override

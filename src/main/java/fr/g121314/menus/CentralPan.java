@@ -97,8 +97,8 @@ class CentralPan extends JPanel
 		labLvl.setText("Niveau : " + String.valueOf(p.getLevel()));
 		
 		// Life and mana are shown as current/maximum, for example 35/50.
-		life = new JLabel("Vie : " + String.valueOf(String.valueOf(p.getLife()) + "/" + String.valueOf(p.getMaxLife())));
-		mana = new JLabel("Mana : " + String.valueOf(String.valueOf(p.getMana()) + "/" + String.valueOf(p.getMaxMana())));
+		life = new JLabel("Vie : " + String.valueOf(p.getLife()) + "/" + String.valueOf(p.getMaxLife()));
+		mana = new JLabel("Mana : " + String.valueOf(p.getMana()) + "/" + String.valueOf(p.getMaxMana()));
 		strength = new JLabel("Force : " + String.valueOf(p.getStrength()));
 		intel = new JLabel("Intelligence : " + String.valueOf(p.getIntel()));
 		res = new JLabel("Résistance : " + String.valueOf(p.getRes()));

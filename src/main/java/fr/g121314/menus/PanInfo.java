@@ -25,8 +25,8 @@ class PanInfo extends JPanel {
 		info.setFont(new Font("Gungsuh",Font.BOLD, 13));
 		add(info);
 		
-		BevelBorder raisedBevel = (BevelBorder)BorderFactory.createBevelBorder(BevelBorder.RAISED, Color.blue, Color.blue);
-        BevelBorder loweredBevel = (BevelBorder)BorderFactory.createBevelBorder(BevelBorder.LOWERED, Color.WHITE, Color.white);
+		Border raisedBevel = BorderFactory.createBevelBorder(BevelBorder.RAISED, Color.blue, Color.blue);
+        Border loweredBevel = BorderFactory.createBevelBorder(BevelBorder.LOWERED, Color.WHITE, Color.white);
         // The first border given is drawn outside and the second inside.
         Border border = BorderFactory.createCompoundBorder(raisedBevel, loweredBevel);
         setBorder(border);

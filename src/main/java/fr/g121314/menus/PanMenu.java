@@ -68,8 +68,8 @@ class PanMenu extends JPanel implements ActionListener{
 		parent = p;
 		mainFrame = f;
 		
-		BevelBorder raisedBevel = (BevelBorder)BorderFactory.createBevelBorder(BevelBorder.RAISED, Color.blue, Color.blue);
-        BevelBorder loweredBevel = (BevelBorder)BorderFactory.createBevelBorder(BevelBorder.LOWERED, Color.WHITE, Color.white);
+		Border raisedBevel = BorderFactory.createBevelBorder(BevelBorder.RAISED, Color.blue, Color.blue);
+        Border loweredBevel = BorderFactory.createBevelBorder(BevelBorder.LOWERED, Color.WHITE, Color.white);
         Border border = BorderFactory.createCompoundBorder(raisedBevel, loweredBevel);
         setBorder(border);
 	}

@@ -130,10 +130,7 @@ public class SalesDialog extends JPanel implements ActionListener {
      * @param e Les événements dont cette classe est responsable.
      */
     public void actionPerformed(ActionEvent e) {
-        // Only the two buttons register this listener, so the source is always a JButton.
-        JButton sender = (JButton) e.getSource();
-
-        if (sender == ok) {
+        if (e.getSource() == ok) {
             PlayerInfo playerInfo = MainFrame.getPlayerInfo();
 
             // vérifie si le joueur a renseigné un chiffre.
