@@ -58,7 +58,7 @@ class FightPanel extends JPanel implements ActionListener
 		Container contSkins = new Container();
 		Container contBattleMenuTop = new Container();
 		Container contBattleButtons = new Container();
-		MyPanel contBattleMenuBottom = new MyPanel();
+		BackgroundPanel contBattleMenuBottom = new BackgroundPanel();
 		Container contInfosCharacters = new Container();
 		Container contLvlNameH = new Container();
 		Container contLvlNameE = new Container();
@@ -295,10 +295,10 @@ class FightPanel extends JPanel implements ActionListener
 	/**
 	 * This panel draws its own background image behind the bottom half of the fight screen.
 	 */
-	class MyPanel extends JPanel
+	class BackgroundPanel extends JPanel
 	{
 		BufferedImage img;
-		public MyPanel()
+		public BackgroundPanel()
 		{
 			try {
 				// A loading failure is ignored, so img stays null.

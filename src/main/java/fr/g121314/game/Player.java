@@ -24,7 +24,7 @@ class Player extends Active implements KeyListener,MovableGraphicElement {
 	protected Point top,bottom;
 	protected int width, height,collisionId,count,lastKeyPressed;
 	protected ArrayList<LifePotion> potions;
-	protected Image img,face[],bottomI[],right[],left[];
+	protected Image img,face[],back[],right[],left[];
 	protected int velX,velY;
 	protected boolean keyUp,keyDown,keyRight,keyLeft;
 	// fenetre contenant ce joueur
@@ -131,7 +131,7 @@ class Player extends Active implements KeyListener,MovableGraphicElement {
 		// Any gender other than exactly "male", including null, loads the "f_" image set.
 		String genreLetter=("male".equals(this.getGender()))?"m_":"f_"; // selon le genre du joueur l'intitulé des images c'est px préfixé par m_ ou f_ susceptible d'être différent
 		face = new Image[3];
-		bottomI = new Image[3];
+		back = new Image[3];
 		right = new Image[3];
 		left = new Image[3];
 		try {
@@ -139,9 +139,9 @@ class Player extends Active implements KeyListener,MovableGraphicElement {
 			face[0] = ImageIO.read(getClass().getResource("/fr/g121314/res/player/"+genreLetter+"f_l.png"));
 			face[1] = ImageIO.read(getClass().getResource("/fr/g121314/res/player/"+genreLetter+"f_i.png"));
 			face[2] = ImageIO.read(getClass().getResource("/fr/g121314/res/player/"+genreLetter+"f_r.png"));
-			bottomI[0] = ImageIO.read(getClass().getResource("/fr/g121314/res/player/"+genreLetter+"b_l.png"));
-			bottomI[1] = ImageIO.read(getClass().getResource("/fr/g121314/res/player/"+genreLetter+"b_i.png"));
-			bottomI[2] = ImageIO.read(getClass().getResource("/fr/g121314/res/player/"+genreLetter+"b_r.png"));
+			back[0] = ImageIO.read(getClass().getResource("/fr/g121314/res/player/"+genreLetter+"b_l.png"));
+			back[1] = ImageIO.read(getClass().getResource("/fr/g121314/res/player/"+genreLetter+"b_i.png"));
+			back[2] = ImageIO.read(getClass().getResource("/fr/g121314/res/player/"+genreLetter+"b_r.png"));
 			right[0] = ImageIO.read(getClass().getResource("/fr/g121314/res/player/"+genreLetter+"r_l.png"));
 			right[1] = ImageIO.read(getClass().getResource("/fr/g121314/res/player/"+genreLetter+"r_i.png"));
 			right[2] = ImageIO.read(getClass().getResource("/fr/g121314/res/player/"+genreLetter+"r_r.png"));
@@ -165,11 +165,11 @@ class Player extends Active implements KeyListener,MovableGraphicElement {
 		if(lastKeyPressed==KeyEvent.VK_UP) {
 			// haut
 			switch (count) {
-			case 0: this.img=bottomI[1];
+			case 0: this.img=back[1];
 			break;
-			case 3: this.img=bottomI[2];
+			case 3: this.img=back[2];
 			break;
-			case 6: this.img=bottomI[0];
+			case 6: this.img=back[0];
 			break;
 			case 9: count=0;
 			break;
