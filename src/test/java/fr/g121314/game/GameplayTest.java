@@ -30,7 +30,7 @@ import org.junit.jupiter.api.Timeout;
  * Un test par tâche du joueur, à travers la fenêtre que construit Thanatiel.
  */
 @Timeout(90)
-class JobsTest {
+class GameplayTest {
 
 	private MainFrame frame;
 

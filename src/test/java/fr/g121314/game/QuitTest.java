@@ -16,7 +16,7 @@ import org.junit.jupiter.api.Timeout;
  * Quitter termine le programme : chaque essai tourne dans son propre processus, lancé par main.
  */
 @Timeout(120)
-class QuitJobsTest {
+class QuitTest {
 
 	/** Joue jusqu'à Quitter dans un processus à part : "menu", "perdu" ou "pause". */
 	public static void main(String[] args) {
@@ -36,7 +36,7 @@ class QuitJobsTest {
 
 	private static int quit(String how) throws Exception {
 		String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
-		Process p = new ProcessBuilder(java, "-cp", System.getProperty("java.class.path"), QuitJobsTest.class.getName(), how)
+		Process p = new ProcessBuilder(java, "-cp", System.getProperty("java.class.path"), QuitTest.class.getName(), how)
 				.inheritIO().start();
 		boolean ended = p.waitFor(100, TimeUnit.SECONDS);
 		p.destroyForcibly();
