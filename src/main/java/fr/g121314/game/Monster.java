@@ -22,7 +22,6 @@ public class Monster extends Active {
 	 * @return le monstre rencontré
 	 */
 	public static Monster getMonsterForPlayer(PlayerInfo p) {
-		// Les deux bornes ne sont jamais égales, donneChiffre ne renvoie donc jamais 0.
 		int level=Choice.donneChiffre(p.getLevel(),2*p.getLevel());
 		return new Monster("Bandit","male",5*(level+1),5*level,2*level+2,2*level+2,level,2*level+2);
 	}
